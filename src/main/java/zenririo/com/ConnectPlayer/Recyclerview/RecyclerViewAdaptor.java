@@ -19,6 +19,7 @@ import zenririo.com.ConnectPlayer.Videoplay;
 import zenririo.com.ConnectPlayer.fun;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Grid adapter for video thumbnails. videolist and vidname are parallel arrays read at the same
@@ -96,7 +97,11 @@ public class RecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerViewAdapto
         if(seconds<10){
             sec="0"+sec;
         }
-        retriever.release();
+        try {
+            // release() declares IOException from API 29 on
+            retriever.release();
+        } catch (IOException e) {
+        }
         return  mi+":"+sec;
     }
 
