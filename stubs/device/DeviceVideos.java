@@ -39,19 +39,18 @@ public class DeviceVideos extends ContentProvider {
         return cursor;
     }
 
-    private void collect(File dir, List<File> videos) {
-        File[] files = dir.listFiles();
-        if (files == null)
+    private void collect(File file, List<File> videos) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files)
+                collect(child, videos);
             return;
-        for (File file : files) {
-            long millis = durationMillis(file);
-            if (file.isDirectory())
-                collect(file, videos);
-            else if (millis >= 0) {
-                videos.add(file);
-                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(getContext(), Uri.fromFile(file)),
-                        MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-            }
+        }
+        long millis = durationMillis(file);
+        if (millis >= 0) {
+            videos.add(file);
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(getContext(), Uri.fromFile(file)),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
         }
     }
 
