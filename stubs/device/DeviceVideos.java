@@ -1,4 +1,4 @@
-// Stand-in for the device's MediaStore, which Robolectric lacks: serves the MP4 files under a folder
+// Stand-in for the device's MediaStore, which Robolectric lacks: serves the .mp4 files under a folder
 // (_data, newest first) and hands each one's mvhd duration to ShadowMediaMetadataRetriever.
 package device;
 
@@ -46,12 +46,12 @@ public class DeviceVideos extends ContentProvider {
                 collect(child, videos);
             return;
         }
-        long millis = durationMillis(file);
-        if (millis >= 0) {
+        if (file.getName().endsWith(".mp4"))
             videos.add(file);
+        long millis = durationMillis(file);
+        if (millis >= 0)
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(getContext(), Uri.fromFile(file)),
                     MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        }
     }
 
     // Walks the top-level boxes into moov, then reads mvhd's timescale and duration; -1 when absent.

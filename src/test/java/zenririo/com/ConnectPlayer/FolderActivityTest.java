@@ -61,6 +61,14 @@ public class FolderActivityTest extends VideoFiles {
     }
 
     @Test
+    public void gridLeavesABrokenVideosDurationBlank() throws Exception {
+        new File(folder.getRoot(), "broken.mp4").createNewFile();
+        RecyclerView grid = (RecyclerView) Robolectric.setupActivity(FolderActivity.class).findViewById(R.id.grid);
+
+        assertEquals("", text(grid.findViewHolderForAdapterPosition(0).itemView, R.id.duration));
+    }
+
+    @Test
     public void prevNextAndPodsTurnPages() throws Exception {
         video("a.mp4", 5000);
         video("b.mp4", 5000);

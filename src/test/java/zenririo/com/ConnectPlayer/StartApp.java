@@ -26,10 +26,7 @@ import device.DeviceVideos;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The start: runs the manifest's launcher activity over the videos under -Dvideos=DIR, prints what the
- * screen shows and writes it to target/screen.png. Run by name only (see README).
- */
+// The start; see README.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

@@ -18,9 +18,7 @@ import device.DeviceVideos;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Test helper: a folder of MP4 files that the device stand-in serves, and the app's statics reset.
- */
+// Test helper: MP4 files for the device stand-in; the app's statics reset.
 public abstract class VideoFiles {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -1,7 +1,5 @@
 package zenririo.com.ConnectPlayer.Http;
 
-/**
- * Result handed from a BaseParser to an AsyncTaskListener. Nothing reads one yet, so it has no member.
- */
+// Handed from a BaseParser to an AsyncTaskListener; nothing reads one yet.
 public class TaskResult {
 }

@@ -68,7 +68,7 @@ public class RecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerViewAdapto
                 b.putExtra("position", listPosition);
                 b.putExtra("value", videolist);
                 b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                b.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(b);
                 FolderActivity.a.finish();
             }
@@ -81,28 +81,33 @@ public class RecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerViewAdapto
      */
     String getDuration(String uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context,Uri.fromFile(new File(uri)));
-
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-        long timeInmillisec = Long.parseLong( time );
-
-        long minutes = timeInmillisec / 1000 / 60;
-        long seconds = timeInmillisec / 1000 % 60;
-        String mi="" + minutes;
-        String sec=""+seconds;
-        if(minutes<10){
-            mi="0"+minutes;
-        }
-        if(seconds<10){
-            sec="0"+sec;
-        }
         try {
-            // release() declares IOException from API 29 on
-            retriever.release();
-        } catch (IOException e) {
+            retriever.setDataSource(context,Uri.fromFile(new File(uri)));
+
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+            long timeInmillisec = Long.parseLong( time );
+
+            long minutes = timeInmillisec / 1000 / 60;
+            long seconds = timeInmillisec / 1000 % 60;
+            String mi="" + minutes;
+            String sec=""+seconds;
+            if(minutes<10){
+                mi="0"+minutes;
+            }
+            if(seconds<10){
+                sec="0"+sec;
+            }
+            return  mi+":"+sec;
+        } catch (RuntimeException e) {
+            return "";
+        } finally {
+            try {
+                // release() declares IOException from API 29 on
+                retriever.release();
+            } catch (IOException e) {
+            }
         }
-        return  mi+":"+sec;
     }
 
 

@@ -79,7 +79,7 @@ public class Adapterforthumbnails extends ArrayAdapter<String> {
                 b.putExtra("position",position);
                 b.putExtra("value",videolist);
                 b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                b.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(b);
                 FolderActivity.a.finish();
             }

@@ -24,7 +24,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mPrevX = MotionEvent.obtain(event).getX();
+                mPrevX = event.getX();
                 mDeclined = false; // New action
                 break;
             case MotionEvent.ACTION_MOVE:
