@@ -46,8 +46,9 @@ public class DeviceVideos extends ContentProvider {
                 collect(child, videos);
             return;
         }
-        if (file.getName().endsWith(".mp4"))
-            videos.add(file);
+        if (!file.getName().endsWith(".mp4"))
+            return;
+        videos.add(file);
         long millis = durationMillis(file);
         if (millis >= 0)
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(getContext(), Uri.fromFile(file)),
