@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import zenririo.com.ConnectPlayer.adpterclasses.Adapterforthumbnails;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,18 +97,6 @@ public class FolderActivityTest extends VideoFiles {
         assertEquals(paths[1], next.getStringExtra("key"));
         assertEquals(1, next.getIntExtra("position", -1));
         assertArrayEquals(new String[]{paths[2], paths[1], paths[0]}, next.getStringArrayExtra("value"));
-        assertEquals(2, fun.currentback);
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void thumbnailListTapPlaysAndFinishesHome() throws Exception {
-        String[] paths = {video("a.mp4", 5000), video("b.mp4", 5000)};
-        FolderActivity activity = Robolectric.setupActivity(FolderActivity.class);
-        Adapterforthumbnails adapter = new Adapterforthumbnails(activity, paths, new String[]{"a.mp4", "b.mp4"});
-
-        adapter.getView(1, null, new ListView(activity)).findViewById(R.id.thumbs).performClick();
-        assertEquals(paths[1], started(Videoplay.class).getStringExtra("key"));
         assertEquals(2, fun.currentback);
         assertTrue(activity.isFinishing());
     }

@@ -3,6 +3,9 @@ package zenririo.com.ConnectPlayer;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -15,6 +18,7 @@ import java.nio.file.Files;
 
 import device.DeviceVideos;
 
+import static com.google.common.util.concurrent.MoreExecutors.newDirectExecutorService;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +32,10 @@ public abstract class VideoFiles {
     public void serve() {
         DeviceVideos.serve(folder.getRoot());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Glide loads on this thread, so none of them lands in a later test
+        if (!Glide.isSetup())
+            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                    .setDiskCacheService(newDirectExecutorService()).setResizeService(newDirectExecutorService()));
         fun.currentback = 0;
         Videoplay.stopPosition = 0;
     }
