@@ -50,7 +50,7 @@ public class FolderActivity extends AppCompatActivity {
             if (!folders.contains(folder))
                 folders.add(folder);
         }
-        ListView folderlist = (ListView) findViewById(R.id.folders);
+        ListView folderlist = findViewById(R.id.folders);
         folderlist.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, folders));
         folderlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -64,12 +64,12 @@ public class FolderActivity extends AppCompatActivity {
         });
 
         // recent videos pager
-        pager = (ViewPager) findViewById(R.id.pager);
-        slider = (PodSlider) findViewById(R.id.slider);
-        video = (VideoView) findViewById(R.id.inlinevideo);
-        fullscreen = (ImageView) findViewById(R.id.fullscreen);
-        prev = (ImageView) findViewById(R.id.prev);
-        next = (ImageView) findViewById(R.id.next);
+        pager = findViewById(R.id.pager);
+        slider = findViewById(R.id.slider);
+        video = findViewById(R.id.inlinevideo);
+        fullscreen = findViewById(R.id.fullscreen);
+        prev = findViewById(R.id.prev);
+        next = findViewById(R.id.next);
         pager.setAdapter(new CustomPagerAdapter(this, allpaths, pager, video, fullscreen, slider, prev, next));
         slider.setNumberOfPods(allpaths.length);
         slider.setPodClickListener(new PodSlider.OnPodClickListener() {
@@ -115,12 +115,12 @@ public class FolderActivity extends AppCompatActivity {
         String[] names = new String[allpaths.length];
         for (int i = 0; i < allpaths.length; i++)
             names[i] = new File(allpaths[i]).getName();
-        RecyclerView grid = (RecyclerView) findViewById(R.id.grid);
+        RecyclerView grid = findViewById(R.id.grid);
         grid.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         grid.setAdapter(new RecyclerViewAdaptor(this, allpaths, names));
 
         // other apps
-        ListView otherapps = (ListView) findViewById(R.id.otherapps);
+        ListView otherapps = findViewById(R.id.otherapps);
         otherapps.setAdapter(new OtherAppsAdapter(this, getResources().getStringArray(R.array.otherapps_names),
                 getResources().getStringArray(R.array.otherapps_icons), getResources().getStringArray(R.array.otherapps_links),
                 getResources().getStringArray(R.array.otherapps_descriptions), otherapps));

@@ -39,7 +39,7 @@ public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayo
         // An empty VM policy turns off every StrictMode VM check for the whole process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        AdView ads = (AdView)findViewById(R.id.banner);
+        AdView ads = findViewById(R.id.banner);
         InterstitialAd inter;
         //loadadds add object init
         inter=fun.loadadds(ads,getApplicationContext());
@@ -48,14 +48,14 @@ public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayo
             ads.setVisibility(View.VISIBLE);
         }
         //folder code
-        foldernameontop= (TextView) findViewById(R.id.foldernameontop);
+        foldernameontop= findViewById(R.id.foldernameontop);
         Intent intent=getIntent();
         folderPath=intent.getStringExtra("folder");
         // A missing "folder" extra leaves folderPath null, and new File(null) throws
         // NullPointerException.
         foldernameontop.setText(new File(folderPath).getName().toUpperCase());
-        gridView=(ListView)findViewById(R.id.gridview);
-        swipeLayout = (SwipeRefreshLayout)findViewById(R.id.swipeLayout);
+        gridView=findViewById(R.id.gridview);
+        swipeLayout = findViewById(R.id.swipeLayout);
         //pull to refresh code
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.primary, R.color.primary_dark);

@@ -34,7 +34,7 @@ public class Videoplay extends AppCompatActivity implements VideoGestureListener
         paths = intent.getStringArrayExtra("value");
         position = intent.getIntExtra("position", 0);
         audio = (AudioManager) getSystemService(AUDIO_SERVICE);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         controller = new MediaController(this);
         controller.setAnchorView(videoView);
         controller.setMediaPlayer(videoView);

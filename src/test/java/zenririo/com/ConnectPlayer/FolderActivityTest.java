@@ -41,8 +41,8 @@ public class FolderActivityTest extends VideoFiles {
         video("old.mp4", 5000);
         String newest = video("new.mp4", 5000);
         FolderActivity activity = Robolectric.setupActivity(FolderActivity.class);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        VideoView video = (VideoView) activity.findViewById(R.id.inlinevideo);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        VideoView video = activity.findViewById(R.id.inlinevideo);
 
         pager.getChildAt(0).findViewById(R.id.playit).performClick();
         assertEquals(View.GONE, pager.getVisibility());
@@ -72,7 +72,7 @@ public class FolderActivityTest extends VideoFiles {
         video("b.mp4", 5000);
         video("c.mp4", 5000);
         FolderActivity activity = Robolectric.setupActivity(FolderActivity.class);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         View slider = activity.findViewById(R.id.slider);
 
         activity.findViewById(R.id.next).performClick();
@@ -87,7 +87,7 @@ public class FolderActivityTest extends VideoFiles {
     public void gridShowsMinutesAndSecondsAndATapPlaysAndFinishesHome() throws Exception {
         String[] paths = {video("short.mp4", 5000), video("long.mp4", 4530000), video("mid.mp4", 83500)};
         FolderActivity activity = Robolectric.setupActivity(FolderActivity.class);
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.grid);
+        RecyclerView grid = activity.findViewById(R.id.grid);
 
         String[] durations = {"01:23", "75:30", "00:05"};
         for (int i = 0; i < 3; i++)
@@ -104,7 +104,7 @@ public class FolderActivityTest extends VideoFiles {
     @Test
     public void otherAppsRowsShowEachArrayInItsPlace() {
         FolderActivity activity = Robolectric.setupActivity(FolderActivity.class);
-        ListView apps = (ListView) activity.findViewById(R.id.otherapps);
+        ListView apps = activity.findViewById(R.id.otherapps);
         Resources res = activity.getResources();
 
         assertEquals(res.getStringArray(R.array.otherapps_names).length, apps.getAdapter().getCount());

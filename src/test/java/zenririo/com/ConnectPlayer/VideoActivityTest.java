@@ -36,7 +36,7 @@ public class VideoActivityTest extends VideoFiles {
         String zoo = video("Movies/Zoo.mp4", 5000);
         String ant = video("Movies/ant.mp4", 5000);
         VideoActivity activity = open(folder.getRoot() + "/Movies");
-        ListView list = (ListView) activity.findViewById(R.id.gridview);
+        ListView list = activity.findViewById(R.id.gridview);
 
         assertEquals("MOVIES", ((TextView) activity.findViewById(R.id.foldernameontop)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());

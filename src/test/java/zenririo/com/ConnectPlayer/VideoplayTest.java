@@ -59,7 +59,7 @@ public class VideoplayTest extends VideoFiles {
     @Test
     public void tapTogglesControlsAndVerticalSwipeSetsVolume() {
         Videoplay activity = play(0).get();
-        VideoView video = (VideoView) activity.findViewById(R.id.videoView);
+        VideoView video = activity.findViewById(R.id.videoView);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 
         swipe(video, 0, 0);

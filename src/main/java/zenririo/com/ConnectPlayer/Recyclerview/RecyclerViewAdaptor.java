@@ -122,9 +122,9 @@ public class RecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerViewAdapto
         ImageView imageViewIcon;
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewIcon = (ImageView) itemView.findViewById(R.id.thumbs);
-            videoname = (TextView) itemView.findViewById(R.id.te);
-            duration = (TextView) itemView.findViewById(R.id.duration);
+            imageViewIcon = itemView.findViewById(R.id.thumbs);
+            videoname = itemView.findViewById(R.id.te);
+            duration = itemView.findViewById(R.id.duration);
         }
     }
 }

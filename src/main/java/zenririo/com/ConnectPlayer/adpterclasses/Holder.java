@@ -16,8 +16,8 @@ public class Holder {
 
     Holder(View v){
 
-        textView= (TextView)v.findViewById(R.id.te);
-        imageView=(ImageView)v.findViewById(R.id.thumbs);
+        textView= v.findViewById(R.id.te);
+        imageView=v.findViewById(R.id.thumbs);
     }
 
 }

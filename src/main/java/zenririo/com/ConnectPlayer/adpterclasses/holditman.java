@@ -17,10 +17,10 @@ class holditman {
         TextView storelink;
     holditman(View v){
 
-        appicon=(ImageView)v.findViewById(R.id.imageofotherapp);
-        appname=(TextView)v.findViewById(R.id.appname);
-        description=(TextView)v.findViewById(R.id.description);
-        storelink=(TextView)v.findViewById(R.id.storelink);
+        appicon=v.findViewById(R.id.imageofotherapp);
+        appname=v.findViewById(R.id.appname);
+        description=v.findViewById(R.id.description);
+        storelink=v.findViewById(R.id.storelink);
     }
 
 }

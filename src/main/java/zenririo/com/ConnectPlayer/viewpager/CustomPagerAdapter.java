@@ -60,8 +60,8 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View v =  mLayoutInflater.inflate(R.layout.row_recentvideos, container, false);
-        ImageView thumbnails = (ImageView)v.findViewById(R.id.thumbnailsforvideo);
-        ImageView play = (ImageView)v.findViewById(R.id.playit);
+        ImageView thumbnails = v.findViewById(R.id.thumbnailsforvideo);
+        ImageView play = v.findViewById(R.id.playit);
         // Decodes a frame synchronously for every page built; a null result for an unreadable file
         // just leaves the thumbnail empty.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videopaths[position], MediaStore.Video.Thumbnails.MINI_KIND);
