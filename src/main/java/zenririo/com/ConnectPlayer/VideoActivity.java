@@ -134,8 +134,7 @@ public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onBackPressed
-            () {
+    public void onBackPressed() {
         // Back always opens FolderActivity and finishes this screen, whatever the back stack
         // holds.
         Intent in =new  Intent(VideoActivity.this,FolderActivity.class);

@@ -60,12 +60,10 @@ public class Adapterforthumbnails extends ArrayAdapter<String> {
 
         File file = new File(videolist[position]);
         if (file.exists()) {
-            if(file.exists()) {
-                Glide.with(context).load(Uri.fromFile(file))
-                        .centerCrop()
-                        .crossFade()
-                        .into(holder.imageView);
-            }
+            Glide.with(context).load(Uri.fromFile(file))
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.imageView);
         }
         holder.textView.setText(vidname[position]);
          // A tap opens Videoplay with the path, its index and the full list, then finishes the

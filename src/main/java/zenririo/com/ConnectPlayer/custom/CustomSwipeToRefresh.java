@@ -20,8 +20,6 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
     }
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean allowed = false;
-
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPrevX = event.getX();
@@ -35,10 +33,9 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
                 // Horizontal swipes are not intercepted for refresh
                 if (mDeclined || xDiff > mTouchSlop) {
                     mDeclined = true; // Memorize
-                    return allowed;
+                    return false;
                 }
         }
-        allowed = super.onInterceptTouchEvent(event);
-        return allowed;
+        return super.onInterceptTouchEvent(event);
     }
 }
