@@ -23,7 +23,7 @@ import java.util.Comparator;
 
 public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     TextView foldername,foldernameontop;
-    ListView gridView;
+    ListView listView;
     String folderPath;
     private ArrayList<VideoItem> videoItems = new ArrayList<VideoItem>();
     private VideoAdapter adapter;
@@ -54,7 +54,7 @@ public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayo
         // A missing "folder" extra leaves folderPath null, and new File(null) throws
         // NullPointerException.
         foldernameontop.setText(new File(folderPath).getName().toUpperCase());
-        gridView=findViewById(R.id.gridview);
+        listView=findViewById(R.id.gridview);
         swipeLayout = findViewById(R.id.swipeLayout);
         //pull to refresh code
         swipeLayout.setOnRefreshListener(this);
@@ -62,9 +62,9 @@ public class VideoActivity extends AppCompatActivity implements SwipeRefreshLayo
         //end pull to refresh
 
         adapter=new VideoAdapter(this,R.layout.photo_item,videoItems);
-        gridView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // open the tapped video in the player, passing the whole folder list
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Built at tap time in list order, so "position" i indexes the same entry in this

@@ -14,15 +14,15 @@ public class VideoAsyncLoader extends AsyncTaskLoader<ArrayList<VideoItem>>  {
      */
     static String folderPath;
     static Context c;
-    public VideoAsyncLoader(Context context,String foldername) {
+    public VideoAsyncLoader(Context context,String path) {
         super(context);
-        folderPath=foldername;c=context;
+        folderPath=path;c=context;
     }
     @Override
     public ArrayList<VideoItem> loadInBackground() {
-        return getPhotoItems(getContext());
+        return getVideoItems(getContext());
     }
-    private static ArrayList<VideoItem> getPhotoItems(Context context) {
+    private static ArrayList<VideoItem> getVideoItems(Context context) {
         ArrayList<VideoItem> videoItems = new ArrayList<VideoItem>();
 
         // keep only the media files whose parent directory is the selected folder

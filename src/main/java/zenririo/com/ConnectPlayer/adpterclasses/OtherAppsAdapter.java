@@ -35,16 +35,16 @@ public class OtherAppsAdapter extends ArrayAdapter<String> {
     @NonNull
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row=convertView;
-        holditman holder=null;
-        // Only new rows are inflated. Recycled rows reuse the holditman stored in their tag.
+        OtherAppHolder holder=null;
+        // Only new rows are inflated. Recycled rows reuse the OtherAppHolder stored in their tag.
         if(row==null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.row_otherapps, parent, false);
-            holder=new holditman(row);
+            holder=new OtherAppHolder(row);
             row.setTag(holder);
         }
         else{
-            holder=(holditman) row.getTag();
+            holder=(OtherAppHolder) row.getTag();
         }
         // Each icon string is handed to Glide as its load source.
         Glide.with(context).load(imageicon[position]).centerCrop().crossFade().into(holder.appicon);

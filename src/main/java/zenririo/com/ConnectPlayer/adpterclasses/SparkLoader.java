@@ -29,11 +29,11 @@ public class SparkLoader extends AsyncTaskLoader<List<VideoItem>> {
 
     @Override
     public List<VideoItem> loadInBackground() {
-        return getPhotoItems(getContext());
+        return getVideoItems(getContext());
     }
 
-    private static List<VideoItem> getPhotoItems(Context context) {
-        List<VideoItem> photoItems = new ArrayList<>();
+    private static List<VideoItem> getVideoItems(Context context) {
+        List<VideoItem> videoItems = new ArrayList<>();
 
         ArrayList<String> videos = fun.getAllMedia(appContext);
 
@@ -45,13 +45,13 @@ public class SparkLoader extends AsyncTaskLoader<List<VideoItem>> {
             // This is an exact string match on the absolute path. A folderPath with a trailing
             // slash never matches.
             if (parent.getAbsolutePath().equals(folderPath)) {
-                VideoItem photoItem = new VideoItem();
-                photoItem.setFileName(file.getName());
-                photoItem.setFilePath(videos.get(i));
-                photoItems.add(photoItem);
+                VideoItem videoItem = new VideoItem();
+                videoItem.setFileName(file.getName());
+                videoItem.setFilePath(videos.get(i));
+                videoItems.add(videoItem);
             }
         }
 
-        return photoItems;
+        return videoItems;
     }
 }

@@ -33,10 +33,10 @@ public class CustomPagerAdapter extends PagerAdapter {
     VideoView video;
     ImageView fullscreen,prev,next;
 
-    public CustomPagerAdapter(Context context, String[] folderlist,ViewPager list,VideoView player,ImageView fullscreen,PodSlider slider,ImageView prev,ImageView next) {
+    public CustomPagerAdapter(Context context, String[] videolist,ViewPager pager,VideoView player,ImageView fullscreen,PodSlider slider,ImageView prev,ImageView next) {
         mContext =  context;
-        videopaths = folderlist;
-        viewPager = list;
+        videopaths = videolist;
+        viewPager = pager;
         video = player;
         this.slider = slider;
         this.fullscreen = fullscreen;

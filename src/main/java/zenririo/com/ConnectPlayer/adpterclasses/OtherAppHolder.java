@@ -9,13 +9,13 @@ import zenririo.com.ConnectPlayer.R;
 /**
  * Caches the icon, name, description and store-link views of an app row for reuse.
  */
-class holditman {
+class OtherAppHolder {
 
         ImageView appicon;
         TextView appname;
         TextView description;
         TextView storelink;
-    holditman(View v){
+    OtherAppHolder(View v){
 
         appicon=v.findViewById(R.id.imageofotherapp);
         appname=v.findViewById(R.id.appname);
