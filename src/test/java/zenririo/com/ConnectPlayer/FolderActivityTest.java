@@ -28,7 +28,7 @@ public class FolderActivityTest extends VideoFiles {
         String movies = new File(video("Movies/a.mp4", 5000)).getParent();
         String camera = new File(video("Camera/c.mp4", 5000)).getParent();
         video("Movies/b.mp4", 5000);
-        ListView folders = (ListView) Robolectric.setupActivity(FolderActivity.class).findViewById(R.id.folders);
+        ListView folders = Robolectric.setupActivity(FolderActivity.class).findViewById(R.id.folders);
 
         assertEquals(2, folders.getAdapter().getCount());
         assertEquals(movies, folders.getAdapter().getItem(0));
@@ -61,7 +61,7 @@ public class FolderActivityTest extends VideoFiles {
     @Test
     public void gridLeavesABrokenVideosDurationBlank() throws Exception {
         new File(folder.getRoot(), "broken.mp4").createNewFile();
-        RecyclerView grid = (RecyclerView) Robolectric.setupActivity(FolderActivity.class).findViewById(R.id.grid);
+        RecyclerView grid = Robolectric.setupActivity(FolderActivity.class).findViewById(R.id.grid);
 
         assertEquals("", text(grid.findViewHolderForAdapterPosition(0).itemView, R.id.duration));
     }

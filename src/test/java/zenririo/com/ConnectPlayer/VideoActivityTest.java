@@ -74,7 +74,7 @@ public class VideoActivityTest extends VideoFiles {
     @Test
     public void pullToRefreshLeavesHorizontalDragsAlone() throws Exception {
         video("Movies/a.mp4", 5000);
-        CustomSwipeToRefresh swipe = (CustomSwipeToRefresh) open(folder.getRoot() + "/Movies").findViewById(R.id.swipeLayout);
+        CustomSwipeToRefresh swipe = open(folder.getRoot() + "/Movies").findViewById(R.id.swipeLayout);
 
         swipe.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(swipe.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200, 0)));

@@ -42,7 +42,7 @@ public class VideoplayTest extends VideoFiles {
 
     @Test
     public void swipesStepThroughNeighboursAndStopAtTheEnds() {
-        VideoView video = (VideoView) play(1).get().findViewById(R.id.videoView);
+        VideoView video = play(1).get().findViewById(R.id.videoView);
         ShadowVideoView shadow = shadowOf(video);
         assertEquals(paths[1], shadow.getVideoPath());
         swipe(video, -200, 0);
@@ -78,7 +78,7 @@ public class VideoplayTest extends VideoFiles {
     @Test
     public void keepsItsPlaceAcrossPauseAndResume() {
         ActivityController<Videoplay> controller = play(0);
-        VideoView video = (VideoView) controller.get().findViewById(R.id.videoView);
+        VideoView video = controller.get().findViewById(R.id.videoView);
 
         video.seekTo(4000);
         controller.pause();
